@@ -33,7 +33,7 @@ public class UserJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "id")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "protected")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "protected")
 
   private val nullablePublicMetricsAdapter: JsonAdapter<PublicMetrics?> =
       moshi.adapter(PublicMetrics::class.java, emptySet(), "public_metrics")

@@ -1,0 +1,16 @@
+package com.privibex.tweedle.lib.dtos.media
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Playback counts, each null when absent or JSON null.
+ */
+@JsonClass(generateAdapter = true)
+data class NonPublicMetrics(
+  @Json(name = "playback_0_count") val playback_0_count: Int?,
+  @Json(name = "playback_100_count") val playback_100_count: Int?,
+  @Json(name = "playback_25_count") val playback_25_count: Int?,
+  @Json(name = "playback_50_count") val playback_50_count: Int?,
+  @Json(name = "playback_75_count") val playback_75_count: Int?
+)
