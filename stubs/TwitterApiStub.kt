@@ -58,7 +58,7 @@ class TwitterApiStub(port: Int = 0, dataFile: File = File("stubs/twitter.json"))
         val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }
             .associate { it.substringBefore("=").decode() to it.substringAfter("=", "").decode() }
         if (!authorized(exchange, query)) {
-            return 401 to mapOf("title" to "Unauthorized", "status" to 401, "detail" to "Unauthorized")
+            return problem(401, "Unauthorized", "Unauthorized")
         }
         val fields = query["user.fields"]?.split(",").orEmpty().toSet() + setOf("id", "name", "username")
         val byId = { id: String -> data.users.find { it.id == id } }
@@ -91,9 +91,10 @@ class TwitterApiStub(port: Int = 0, dataFile: File = File("stubs/twitter.json"))
                 return problem(400, "Invalid Request", "The `$parameter` query parameter value [$it] is not valid")
             }
         }
-        val found = values.mapNotNull(find).map { user -> userJson(user).filterKeys { it in fields } }
-        val errors = values.filter { find(it) == null }
-            .map { mapOf("value" to it, "detail" to "Could not find user with $parameter: [$it].") }
+        val results = values.map { it to find(it) }
+        val found = results.mapNotNull { it.second }.map { user -> userJson(user).filterKeys { it in fields } }
+        val errors = results.filter { it.second == null }
+            .map { mapOf("value" to it.first, "detail" to "Could not find user with $parameter: [${it.first}].") }
         val body = mutableMapOf<String, Any>()
         if (found.isNotEmpty()) body["data"] = if (many) found else found.single()
         if (errors.isNotEmpty()) body["errors"] = errors
@@ -104,7 +105,7 @@ class TwitterApiStub(port: Int = 0, dataFile: File = File("stubs/twitter.json"))
     private fun userJson(user: User) = moshi.adapter(User::class.java).toJsonValue(user) as Map<String, Any?>
 
     private fun problem(status: Int, title: String, detail: String) =
-        status to mapOf("title" to title, "detail" to detail, "status" to status)
+        status to mapOf("title" to title, "status" to status, "detail" to detail)
 
     private fun authorized(exchange: HttpExchange, query: Map<String, String>): Boolean {
         val header = exchange.requestHeaders.getFirst("Authorization") ?: return false

@@ -11,7 +11,7 @@ fun String.urlEncodeString(): String {
         if (char in 'A'..'Z' || char in 'a'..'z' || char in '0'..'9' || char in "-._~") {
             encoded.append(char)
         } else {
-            encoded.append('%').append("%02X".format(byte.toInt() and 0xFF))
+            encoded.append('%').append("%02X".format(char.code))
         }
     }
     return encoded.toString()
