@@ -78,9 +78,9 @@ class UserLookup(private val oAuthBuilder: IOAuthBuilder) {
             urlBuilder.append(url)
 
             val parameters = HashMap<String, String>()
-            // With more than 100 ids, joinToString keeps the first 100 and appends ",...". For
-            // example, 101 ids give "1,...,100,...".
-            parameters["ids"] = userIds.joinToString(separator = ",", limit = 100)
+            // With more than 100 ids, only the first 100 are kept. For example, 101 ids give
+            // "1,...,100".
+            parameters["ids"] = userIds.take(100).joinToString(separator = ",")
             // These are copied after "ids", so a caller key of the same name replaces it.
             for ((key, value) in additionalParameters) {
                 parameters[key] = value
@@ -166,9 +166,9 @@ class UserLookup(private val oAuthBuilder: IOAuthBuilder) {
             urlBuilder.append(url)
 
             val parameters = HashMap<String, String>()
-            // With more than 100 names, only the first 100 are kept, followed by ",...". A caller
-            // "usernames" key added below replaces this value.
-            parameters["usernames"] = usernames.joinToString(separator = ",", limit = 100)
+            // With more than 100 names, only the first 100 are kept. A caller "usernames" key added
+            // below replaces this value.
+            parameters["usernames"] = usernames.take(100).joinToString(separator = ",")
             for ((key, value) in additionalParameters) {
                 parameters[key] = value
             }
