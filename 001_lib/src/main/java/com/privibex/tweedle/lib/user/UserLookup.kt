@@ -78,8 +78,8 @@ class UserLookup(private val oAuthBuilder: IOAuthBuilder) {
             urlBuilder.append(url)
 
             val parameters = HashMap<String, String>()
-            // With more than 100 ids, only the first 100 are kept. For example, 101 ids give
-            // "1,...,100".
+            // With more than 100 ids, only the first 100 are kept. For example, of 101 ids the last
+            // one is not sent.
             parameters["ids"] = userIds.take(100).joinToString(separator = ",")
             // These are copied after "ids", so a caller key of the same name replaces it.
             for ((key, value) in additionalParameters) {
